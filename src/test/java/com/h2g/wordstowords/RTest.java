@@ -15,8 +15,8 @@ public class RTest {
 	public void eachIdNamesItsResource() throws Exception {
 		String dump = dump("resources").replace('.', '_');
 		for (Class<?> type : R.class.getClasses())
-			for (Field f : type.getFields())
-				if (type != R.styleable.class)
+			if (type != R.styleable.class)
+				for (Field f : type.getFields())
 					assertTrue(f.getName(), dump.contains(String.format("0x%x com_h2g_wordstowords:%s/%s:", f.getInt(null), type.getSimpleName(), f.getName())));
 	}
 
